@@ -110,7 +110,7 @@ public class GameScreen implements Screen {
 	}
 
 	private void gameOver(boolean expl) {
-		player.setState(player.STATE_DIE);
+		player.setState(player.GAME_OVER);
 		player.explosion = expl;
 		// No explosion starts while paused.
 		if (player.explosion && !pause)
@@ -182,7 +182,7 @@ public class GameScreen implements Screen {
 		if (Gdx.input.justTouched()) {
 			// Touches are ignored while dying or mid-jump. The first accepted touch also starts
 			// the game.
-			if (player.getState() != player.STATE_DIE && player.getState() != player.STATE_JUMP )
+			if (player.getState() != player.GAME_OVER && player.getState() != player.FLYING_RIGHT )
 			{
 				if(!isPlaying) // The first touch starts the game
 				{
@@ -196,7 +196,7 @@ public class GameScreen implements Screen {
 
 				if (!pause)
 				{
-					player.setState(player.STATE_JUMP);
+					player.setState(player.FLYING_RIGHT);
 					if (game.isSoundPlay())
 						game.jumpSound.play();
 				}
@@ -209,7 +209,7 @@ public class GameScreen implements Screen {
 			pause = false;
 		}		
 		// Move walls
-		if (player.getState() == player.STATE_JUMP && !pause)
+		if (player.getState() == player.FLYING_RIGHT && !pause)
 		{
 			for (Wall w : walls)
 			{
@@ -217,12 +217,12 @@ public class GameScreen implements Screen {
 			}
 		}
 		// If wall is passed
-		if (player.getState() == player.STATE_JUMP && player.x > nextWall.x + 100)
+		if (player.getState() == player.FLYING_RIGHT && player.x > nextWall.x + 100)
 		{ 
 			if (nextWall.direction) {
-				player.setState(player.STATE_FALL_DOWN);
+				player.setState(player.FLYING_UP);
 			} else {
-				player.setState(player.STATE_FALL_UP);
+				player.setState(player.FLYING_DOWN);
 			}
 			game.score++;
 			if (game.isSoundPlay())
@@ -250,7 +250,7 @@ public class GameScreen implements Screen {
 			gameOver(true);
 		}		
 		// Game Over with effect finished
-		if (player.getState() == player.STATE_DIE && explosionEffect.isComplete())
+		if (player.getState() == player.GAME_OVER && explosionEffect.isComplete())
 		{
 			// Show Full-screen add
 			if (game.gamesPlayed % game.cfg.gamesBeforeBanner == 0) {
@@ -269,7 +269,7 @@ public class GameScreen implements Screen {
 			player.update(delta);			
 			for (Wall w : walls)
 			{
-				if (player.getState() != player.STATE_DIE)
+				if (player.getState() != player.GAME_OVER)
 	                w.update();
 				if (w.rect1.overlaps(player.rect) || w.rect2.overlaps(player.rect))
 				{
@@ -321,7 +321,7 @@ public class GameScreen implements Screen {
 			game.batch.draw(game.tipT, player.x + player.getCurrentFrame().getRegionWidth() + 15, player.y + 10);			
 		}		
 
-		if (player.getState() == player.STATE_DIE)
+		if (player.getState() == player.GAME_OVER)
 		{
 			explosionEffect.draw(game.batch, delta);
 		}
@@ -380,7 +380,7 @@ public class GameScreen implements Screen {
 		System.out.println("DEBUG: GameScreen->Pause()");
 		// Only a running, live game is paused, and the pause stays set until the next touch.
 		if (isPlaying)
-			if (player.getState() != player.STATE_DIE)
+			if (player.getState() != player.GAME_OVER)
 				pause = true;
 	}
 

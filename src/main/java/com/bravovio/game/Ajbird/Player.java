@@ -24,7 +24,7 @@ public class Player {
 
 	public Rectangle rect = new Rectangle();
 
-	private Animation fly_animation;
+	private Animation<TextureRegion> fly_animation;
 	private TextureRegion current_frame;
 
 	public Player(MainGame game) {
