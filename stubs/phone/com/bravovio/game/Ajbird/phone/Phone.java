@@ -3,7 +3,8 @@
  * surface, GL thread, media decoder or finger. Phone starts AndroidLauncher, makes its 720 x 1280
  * surface once, then draws frames in real time on a thread of its own, as a phone's GL thread
  * does, while the main looper runs what the game posts to the UI thread. MediaPlayer gets a
- * decoder that takes any file, and a tap is a finger down and up on the game view.
+ * decoder that takes any file, and a tap is a finger down and up on the game view. What a phone's
+ * user sees of a screen, tests read through field.
  */
 package com.bravovio.game.Ajbird.phone;
 
@@ -13,11 +14,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.bravovio.game.Ajbird.MainGame;
 import com.bravovio.game.Ajbird.android.AndroidLauncher;
+import com.google.android.gms.ads.AdView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +55,7 @@ public class Phone {
         glThread = new Thread(() -> {
             while (on) {
                 graphics.onDrawFrame(gl);
-                SystemClock.sleep(16);
+                pause(16);
             }
         });
         glThread.start();
@@ -63,10 +67,19 @@ public class Phone {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(5);
+            pause(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Runs the main looper until the game shows a screen of the class; false when it did not. */
+    public boolean shows(Class<?> screen, float seconds) {
+        return waitFor(() -> screen.isInstance(game.getScreen()), seconds);
+    }
+
+    public AdView banner() {
+        return (AdView) ((ViewGroup) view.getParent()).getChildAt(1);
     }
 
     /** A finger down and up at a point of the 720 x 1280 world, whose y counts upward. */
@@ -74,6 +87,26 @@ public class Phone {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, HEIGHT - y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, HEIGHT - y, 0));
+    }
+
+    /** Waits in real time: Robolectric's SystemClock.sleep only moves its own clock on. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void off() throws InterruptedException {
