@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' full-screen ad (not on Maven Central; an ad service is not rebuilt).
- * Only the members AndroidLauncher calls: a loaded ad, once shown, is closed at once.
+ * Only the members AndroidLauncher calls: a loaded ad, once shown, is closed at once; it counts
+ * the times it was shown.
  */
 package com.google.android.gms.ads;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;
+    private int shown;
 
     public InterstitialAd(Context context) {
     }
@@ -30,6 +32,7 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
+        shown++;
         if (listener != null) listener.onAdClosed();
     }
 }

@@ -1,0 +1,73 @@
+package com.bravovio.game.Ajbird;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.bravovio.game.Ajbird.phone.Phone;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+    private Phone phone;
+    private MainGame game;
+
+    @Before
+    public void start() {
+        phone = new Phone();
+        game = phone.game;
+        assertTrue(phone.shows(StartScreen.class, 6));
+        phone.tap(310, 518); // play
+        assertTrue(phone.shows(GameScreen.class, 2));
+    }
+
+    @After
+    public void off() throws InterruptedException {
+        phone.off();
+    }
+
+    @Test
+    public void aTapPassesTheFirstWallThenAnEdgeEndsTheGame() {
+        Player player = Phone.field(game.getScreen(), "player");
+        assertTrue(phone.waitFor(() -> phone.banner().getVisibility() == View.GONE, 1));
+        phone.tap(360, 640);
+        assertTrue(phone.waitFor(() -> game.score == 1, 2));
+        assertTrue(phone.shows(GameoverScreen.class, 5));
+        assertEquals(1, game.score);
+        assertTrue(player.y == 0 || player.y + player.getCurrentFrame().getRegionHeight() == game.cfg.VIEWPORT_H);
+    }
+
+    @Test
+    public void aTapAwayFromTheNextGapEndsTheGameOnThatWall() {
+        Player player = Phone.field(game.getScreen(), "player");
+        phone.tap(360, 640);
+        assertTrue(phone.waitFor(() -> game.score == 1, 2));
+        phone.tap(360, 640);
+        assertTrue(phone.shows(GameoverScreen.class, 5));
+        assertEquals(1, game.score);
+        assertTrue(player.y > 0 && player.y + player.getCurrentFrame().getRegionHeight() < game.cfg.VIEWPORT_H);
+    }
+
+    @Test
+    public void theThirdGameShowsAnInterstitialThenTheGameOverScreen() {
+        InterstitialAd interstitial = Phone.field(phone.activity, "interstitial");
+        for (int played = 1; played <= game.cfg.gamesBeforeBanner; played++) {
+            if (played > 1) {
+                phone.tap(136, 334); // replay
+                assertTrue(phone.shows(GameScreen.class, 2));
+            }
+            assertEquals(0, (int) Phone.<Integer>field(interstitial, "shown"));
+            phone.tap(360, 640);
+            assertTrue(phone.shows(GameoverScreen.class, 5));
+        }
+        assertEquals(1, (int) Phone.<Integer>field(interstitial, "shown"));
+        assertTrue(interstitial.isLoaded());
+    }
+}
