@@ -34,13 +34,19 @@ public class GameTest {
     }
 
     @Test
-    public void aTapPassesTheFirstWallThenAnEdgeEndsTheGame() {
-        Player player = Phone.field(game.getScreen(), "player");
+    public void tapsAtTheGapsPassTheWallsThenAnEdgeEndsTheGame() {
+        GameScreen screen = (GameScreen) game.getScreen();
+        Player player = Phone.field(screen, "player");
         assertTrue(phone.waitFor(() -> phone.banner().getVisibility() == View.GONE, 1));
         phone.tap(360, 640);
         assertTrue(phone.waitFor(() -> game.score == 1, 2));
+        Wall next = Phone.field(screen, "nextWall");
+        float gapMiddle = (next.hole - 0.5f) * game.cfg.wallHeight;
+        assertTrue(phone.waitFor(() -> Math.abs(player.rect.y + player.rect.height / 2 - gapMiddle) < 25, 2));
+        phone.tap(360, 640);
+        assertTrue(phone.waitFor(() -> game.score == 2, 2));
         assertTrue(phone.shows(GameoverScreen.class, 5));
-        assertEquals(1, game.score);
+        assertEquals(2, game.score);
         assertTrue(player.y == 0 || player.y + player.getCurrentFrame().getRegionHeight() == game.cfg.VIEWPORT_H);
     }
 
