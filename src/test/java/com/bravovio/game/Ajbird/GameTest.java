@@ -1,10 +1,13 @@
 package com.bravovio.game.Ajbird;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.badlogic.gdx.utils.Array;
 import com.bravovio.game.Ajbird.phone.Phone;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -75,5 +78,46 @@ public class GameTest {
         }
         assertEquals(1, (int) Phone.<Integer>field(interstitial, "shown"));
         assertTrue(interstitial.isLoaded());
+    }
+
+    @Test
+    public void pauseStopsTheGameAndTheNextTapOnlyLiftsIt() {
+        GameScreen screen = (GameScreen) game.getScreen();
+        Player player = Phone.field(screen, "player");
+        Array<Wall> walls = Phone.field(screen, "walls");
+        phone.tap(360, 640);
+        assertTrue(phone.waitFor(() -> game.score == 1, 2));
+
+        phone.controller.pause().resume();
+        assertTrue(phone.waitFor(() -> Phone.<Boolean>field(screen, "pause"), 1));
+        float y = player.y, x = walls.first().x;
+        assertFalse(phone.waitFor(() -> player.y != y || walls.first().x != x, 0.2f));
+
+        phone.tap(360, 640);
+        assertTrue(phone.waitFor(() -> !Phone.<Boolean>field(screen, "pause"), 1));
+        assertNotEquals(player.FLYING_RIGHT, player.getState());
+        phone.tap(360, 640);
+        assertTrue(phone.waitFor(() -> player.getState() == player.FLYING_RIGHT, 1));
+    }
+
+    @Test
+    public void aBetterScoreIsTheNewBestThenReplayAndHome() {
+        phone.tap(360, 640);
+        assertTrue(phone.shows(GameoverScreen.class, 5));
+        assertEquals(1, game.getBestScore());
+        assertEquals(game.cfg.newScoreStr, Phone.field(game.getScreen(), "newStr"));
+        assertTrue(phone.waitFor(() -> phone.banner().getVisibility() == View.VISIBLE, 1));
+
+        game.prefs.putInteger("bestScore", 5).flush();
+        phone.tap(136, 334); // replay
+        assertTrue(phone.shows(GameScreen.class, 2));
+        phone.tap(360, 640);
+        assertTrue(phone.shows(GameoverScreen.class, 5));
+        assertEquals(1, game.score);
+        assertEquals(5, game.getBestScore());
+        assertEquals(" ", Phone.field(game.getScreen(), "newStr"));
+
+        phone.tap(388, 334); // home
+        assertTrue(phone.shows(StartScreen.class, 2));
     }
 }

@@ -1,6 +1,7 @@
 package com.bravovio.game.Ajbird;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.bravovio.game.Ajbird.phone.Phone;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +45,18 @@ public class LaunchTest {
         assertTrue(phone.shows(StartScreen.class, game.cfg.splashScreenTimer + 2));
         assertTrue((System.currentTimeMillis() - start) / 1000f >= game.cfg.splashScreenTimer);
         System.out.println("AndroidLauncher started: " + game.getScreen().getClass().getSimpleName() + " reached");
+    }
+
+    @Test
+    public void pauseResumeAndDestroyReachTheBanner() {
+        phone = new Phone();
+        AdView banner = phone.banner();
+        phone.controller.pause();
+        assertTrue(Phone.<Boolean>field(banner, "paused"));
+        phone.controller.resume();
+        assertFalse(Phone.<Boolean>field(banner, "paused"));
+        phone.activity.finish();
+        phone.controller.pause().stop().destroy();
+        assertTrue(Phone.<Boolean>field(banner, "destroyed"));
     }
 }
