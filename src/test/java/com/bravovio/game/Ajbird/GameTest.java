@@ -45,7 +45,7 @@ public class GameTest {
         assertTrue(phone.waitFor(() -> game.score == 1, 2));
         Wall next = Phone.field(screen, "nextWall");
         float gapMiddle = (next.hole - 0.5f) * game.cfg.wallHeight;
-        assertTrue(phone.waitFor(() -> Math.abs(player.rect.y + player.rect.height / 2 - gapMiddle) < 25, 2));
+        assertTrue(phone.waitFor(() -> Math.abs(player.rect.y + player.rect.height / 2 - gapMiddle) < 10, 2));
         phone.tap(360, 640);
         assertTrue(phone.waitFor(() -> game.score == 2, 2));
         assertTrue(phone.shows(GameoverScreen.class, 5));

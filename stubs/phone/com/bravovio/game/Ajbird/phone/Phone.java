@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class Phone {
-    public static final int WIDTH = 720, HEIGHT = 1280;
+    private static final int WIDTH = 720, HEIGHT = 1280;
 
     public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
@@ -55,7 +55,7 @@ public class Phone {
         glThread = new Thread(() -> {
             while (on) {
                 graphics.onDrawFrame(gl);
-                pause(16);
+                sleep(16);
             }
         });
         glThread.start();
@@ -67,7 +67,7 @@ public class Phone {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             shadowOf(Looper.getMainLooper()).idle();
-            pause(5);
+            sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return true;
@@ -90,7 +90,7 @@ public class Phone {
     }
 
     /** Waits in real time: Robolectric's SystemClock.sleep only moves its own clock on. */
-    private static void pause(long millis) {
+    private static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
