@@ -396,6 +396,7 @@ public class GameScreen implements Screen {
 	public void dispose() {
 		System.out.println("DEBUG: GameScreen->Dispose()");
 		explosionEffect.dispose();
+		shapeRender.dispose();
 		walls.clear();
 	}
 }

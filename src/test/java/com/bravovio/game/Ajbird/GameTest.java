@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.utils.Array;
 import com.bravovio.game.Ajbird.phone.Phone;
 import com.google.android.gms.ads.InterstitialAd;
@@ -107,6 +108,7 @@ public class GameTest {
         assertEquals(1, game.getBestScore());
         assertEquals(game.cfg.newScoreStr, Phone.field(game.getScreen(), "newStr"));
         assertTrue(phone.waitFor(() -> phone.banner().getVisibility() == View.VISIBLE, 1));
+        String meshes = Mesh.getManagedStatus();
 
         game.prefs.putInteger("bestScore", 5).flush();
         phone.tap(136, 334); // replay
@@ -116,6 +118,7 @@ public class GameTest {
         assertEquals(1, game.score);
         assertEquals(5, game.getBestScore());
         assertEquals(" ", Phone.field(game.getScreen(), "newStr"));
+        assertEquals(meshes, Mesh.getManagedStatus()); // the game's ShapeRenderer is released
 
         phone.tap(388, 334); // home
         assertTrue(phone.shows(StartScreen.class, 2));
