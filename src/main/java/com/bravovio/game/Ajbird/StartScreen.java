@@ -43,7 +43,7 @@ public class StartScreen implements Screen {
 		touchPos = new Vector3();
 		camera = new OrthographicCamera();
 		// Viewport is 720 x 1280
-		camera.setToOrtho(false, 720f, 1280f);
+		camera.setToOrtho(false, game.cfg.VIEWPORT_W, game.cfg.VIEWPORT_H);
 
 		Gdx.input.setCatchBackKey(false);
 	}
@@ -111,17 +111,17 @@ public class StartScreen implements Screen {
 		// First drawing the background
 		game.batch.draw(game.backgroundT, 0, 0);
 		game.batch.draw(game.leavesBottomT, 0, 0); // leaves pic on bottom of the screen
-		game.batch.draw(game.bigBirdT, 720f/2 - game.bigBirdT.getWidth()/2, 700);
+		game.batch.draw(game.bigBirdT, game.cfg.VIEWPORT_W/2 - game.bigBirdT.getWidth()/2, 700);
 		// Game title
-		game.batch.draw(game.gameTitleT, 720f/2 - game.gameTitleT.getWidth()/2, 965);
+		game.batch.draw(game.gameTitleT, game.cfg.VIEWPORT_W/2 - game.gameTitleT.getWidth()/2, 965);
 		for(TweenObj t : tweens) t.draw(game.batch);
 		
 		// Showing current score and best score text
 		game.font.setColor(Color.BLACK);
-		game.font.draw(game.batch, game.cfg.scoreStr + game.score, 20, 1280f - 20);
+		game.font.draw(game.batch, game.cfg.scoreStr + game.score, 20, game.cfg.VIEWPORT_H - 20);
 		game.fontLayout.setText(game.font, game.cfg.bestScoreStr);
 		float h = game.fontLayout.height;
-		game.font.draw(game.batch, game.cfg.bestScoreStr + game.getBestScore(), 20, 1280f - 20 - h - 10);
+		game.font.draw(game.batch, game.cfg.bestScoreStr + game.getBestScore(), 20, game.cfg.VIEWPORT_H - 20 - h - 10);
 		game.batch.end();
 
 	}
