@@ -41,7 +41,7 @@ public class GameoverScreen implements Screen {
 		menuButtonTween = new TweenObj(game.homeButtonT, 368, 314);
 		// Create new array with each tween object
 		tweens = new Array <TweenObj>();
-		tweens.addAll(new TweenObj[]{replayButtonTween, menuButtonTween});
+		tweens.addAll(replayButtonTween, menuButtonTween);
         
 		gameoverX = game.cfg.VIEWPORT_W/2 - game.gameoverWindowT.getWidth()/2;
 		gameoverY = 344;
