@@ -117,8 +117,8 @@ public class TweenObj extends Sprite {
         }
     }
     
-    public void setTargetX(float tragetX) {
-        this.targetX = tragetX;
+    public void setTargetX(float targetX) {
+        this.targetX = targetX;
     }
 
     public void setTargetY(float targetY) {
