@@ -131,7 +131,7 @@ public class GameoverScreen implements Screen {
 
 	@Override
 	public void pause() {	
-		System.out.println("DEBUG: GameScreen->Pause()");
+		System.out.println("DEBUG: GameoverScreen->Pause()");
 	}
 
 	@Override
