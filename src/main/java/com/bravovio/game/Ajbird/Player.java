@@ -31,7 +31,7 @@ public class Player {
 		// The speed of flying up and down
 		ySpeed = game.cfg.heroYSpeed;
 		// This is the animation of the "bird" object, made of 4 images in order
-		fly_animation  = new Animation(0.1f, game.bird1, game.bird2, game.bird3, game.bird4);
+		fly_animation  = new Animation<TextureRegion>(0.1f, game.bird1, game.bird2, game.bird3, game.bird4);
 		current_frame = game.bird1; // defines which image should be shown on the "bird" object
 		state = WAITING; // bird is ready to fly (waiting for the click).
 	}
